@@ -1,0 +1,7 @@
+package app.chat.dao;
+
+/**
+ * Declares no queries.
+ */
+public interface SessionDao {
+}
