@@ -1,0 +1,20 @@
+package app.chat.dao;
+
+import com.ssss.persistence.db.entity.ThreadEntity;
+
+/**
+ * Chat thread access: insert, update and delete, one thread by its two uids, and a paging factory
+ * over all threads, newest first.
+ */
+public interface ThreadDao {
+
+    long[] insert(ThreadEntity... threads);
+
+    int delete(ThreadEntity... threads);
+
+    int update(ThreadEntity... threads);
+
+    a.u.k_2.a_2<Integer, ThreadEntity> getThreadsFactory();
+
+    ThreadEntity findThread(String from, String to);
+}
