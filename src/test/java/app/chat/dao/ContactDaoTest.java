@@ -3,7 +3,6 @@ package app.chat.dao;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ssss.persistence.db.AppDatabase;
@@ -24,7 +23,7 @@ public class ContactDaoTest {
     private ContactDao dao;
 
     static ContactEntity contact(String id, String nickname, Date birthday, boolean star) {
-        return new ContactEntity(id, nickname, "py" + id, "p" + id, "remark" + id, null, "r", "86", "555" + id, null, "sign", 3, "head", 1, "area", birthday, 2, star, 4, 5, 6, !star);
+        return new ContactEntity(id, nickname, "py" + id, "p" + id, "remark" + id, null, "r", "86", "555" + id, "desc", "sign", 3, "head", 1, "area", birthday, 2, star, 4, 5, 6, !star);
     }
 
     static void assertContact(ContactEntity expected, ContactEntity actual) {
@@ -33,10 +32,11 @@ public class ContactDaoTest {
         assertEquals(expected.nicknamePyFull, actual.nicknamePyFull);
         assertEquals(expected.nicknamePyShort, actual.nicknamePyShort);
         assertEquals(expected.remark, actual.remark);
-        assertNull(actual.remarkPyFull);
+        assertEquals(expected.remarkPyFull, actual.remarkPyFull);
         assertEquals(expected.remarkPyShort, actual.remarkPyShort);
         assertEquals(expected.areaCode, actual.areaCode);
         assertEquals(expected.phone, actual.phone);
+        assertEquals(expected.description, actual.description);
         assertEquals(expected.sign, actual.sign);
         assertEquals(expected.source, actual.source);
         assertEquals(expected.head, actual.head);
