@@ -1,5 +1,8 @@
 package app.chat;
 
+import androidx.room.Room;
+import androidx.room.paging.LimitOffsetDataSource;
+
 import app.chat.dao.BlackContactDao;
 import app.chat.dao.ContactDao;
 import app.chat.dao.ThreadDao;
@@ -25,7 +28,7 @@ public class Example {
 
     @Test
     public void run() {
-        final AppDatabase database = new AppDatabase(RuntimeEnvironment.getApplication(), "chat.db");
+        final AppDatabase database = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "chat.db").allowMainThreadQueries().build();
         final ContactDao contacts = database.contactDao();
         final BlackContactDao blacks = database.blackContactDao();
         final ThreadDao threads = database.threadDao();
@@ -45,11 +48,11 @@ public class Example {
         }
         final ThreadEntity found = threads.findThread("me", "u1");
         System.out.println("thread me-u1: " + found.snippet + " at " + found.date.getTime());
-        final a.w.b.b_2<ThreadEntity> page = (a.w.b.b_2<ThreadEntity>) threads.getThreadsFactory().a();
+        final LimitOffsetDataSource<ThreadEntity> page = (LimitOffsetDataSource<ThreadEntity>) threads.getThreadsFactory().create();
         System.out.println("threads: " + page.countItems());
         for (ThreadEntity thread : page.loadRange(0, 10)) {
             System.out.println("thread " + thread.from + "-" + thread.to + " " + thread.snippet + " unread " + thread.unreadCount);
         }
-        database.db.close();
+        database.close();
     }
 }

@@ -2,6 +2,14 @@ package app.chat.dao;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import app.chat.DateConverter;
 
 import com.ssss.persistence.db.entity.BlackContactEntity;
@@ -12,21 +20,21 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Writes run between database.c() and database.f(). getAll rebuilds each embedded ContactEntity
- * from the flattened columns of blacks.
+ * Writes run between database.beginTransaction() and database.endTransaction(). getAll rebuilds
+ * each embedded ContactEntity from the flattened columns of blacks.
  */
 public final class BlackContactDaoImpl implements BlackContactDao {
-    public final a.w.t database;
+    public final RoomDatabase database;
 
-    public final a.w.c_2 insertionAdapter;
+    public final EntityInsertionAdapter insertionAdapter;
 
-    public final a.w.b_2 deletionAdapter;
+    public final EntityDeletionOrUpdateAdapter deletionAdapter;
 
-    public final a.w.b_2 updateAdapter;
+    public final EntityDeletionOrUpdateAdapter updateAdapter;
 
-    public final a.w.x deleteAllQuery;
+    public final SharedSQLiteStatement deleteAllQuery;
 
-    public BlackContactDaoImpl(final a.w.t database) {
+    public BlackContactDaoImpl(final RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new BlackContactInsertAdapter(this, database);
         this.deletionAdapter = new BlackContactDeleteAdapter(this, database);
@@ -35,19 +43,19 @@ public final class BlackContactDaoImpl implements BlackContactDao {
     }
 
     /**
-     * The result is returned only after n() runs. If the adapter throws, n() is skipped and f()
-     * still runs.
+     * The result is returned only after setTransactionSuccessful() runs. If the adapter throws,
+     * setTransactionSuccessful() is skipped and endTransaction() still runs.
      */
     @Override
     public long[] insert( BlackContactEntity... blackContacts) {
-        database.b();
-        database.c();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            long[] _result = insertionAdapter.a(blackContacts);
-            database.n();
+            long[] _result = insertionAdapter.insertAndReturnIdsArray(blackContacts);
+            database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
@@ -56,15 +64,15 @@ public final class BlackContactDaoImpl implements BlackContactDao {
      */
     @Override
     public int delete( BlackContactEntity... blackContacts) {
-        database.b();
-        database.c();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
             int _total = 0;
-            _total += deletionAdapter.a(blackContacts);
-            database.n();
+            _total += deletionAdapter.handleMultiple(blackContacts);
+            database.setTransactionSuccessful();
             return _total;
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
@@ -75,35 +83,35 @@ public final class BlackContactDaoImpl implements BlackContactDao {
     @Override
     public List<BlackContactEntity> getAll() {
         final String _sql = "SELECT * FROM blacks";
-        final a.w.w _statement = a.w.w.a(_sql, 0);
-        database.b();
-        final Cursor _cursor = a.w.c.b_2.a(database, _statement, false);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
             // Indexes are found by column name once, before the loop, so the SELECT * column order
             // does not matter.
-            final int _cursorIndexOfUid = a.w.c.a_2.a(_cursor, "uid");
-            final int _cursorIndexOfId = a.w.c.a_2.a(_cursor, "_id");
-            final int _cursorIndexOfNickname = a.w.c.a_2.a(_cursor, "nickname");
-            final int _cursorIndexOfNicknamePyFull = a.w.c.a_2.a(_cursor, "nickname_py_full");
-            final int _cursorIndexOfNicknamePyShort = a.w.c.a_2.a(_cursor, "nickname_py_short");
-            final int _cursorIndexOfRemark = a.w.c.a_2.a(_cursor, "remark");
-            final int _cursorIndexOfRemarkPyFull = a.w.c.a_2.a(_cursor, "remark_py_full");
-            final int _cursorIndexOfRemarkPyShort = a.w.c.a_2.a(_cursor, "remark_py_short");
-            final int _cursorIndexOfAreaCode = a.w.c.a_2.a(_cursor, "area_code");
-            final int _cursorIndexOfPhone = a.w.c.a_2.a(_cursor, "phone");
-            final int _cursorIndexOfDescription = a.w.c.a_2.a(_cursor, "description");
-            final int _cursorIndexOfSign = a.w.c.a_2.a(_cursor, "sign");
-            final int _cursorIndexOfSource = a.w.c.a_2.a(_cursor, "source");
-            final int _cursorIndexOfHead = a.w.c.a_2.a(_cursor, "head");
-            final int _cursorIndexOfSex = a.w.c.a_2.a(_cursor, "sex");
-            final int _cursorIndexOfArea = a.w.c.a_2.a(_cursor, "area");
-            final int _cursorIndexOfBirthday = a.w.c.a_2.a(_cursor, "birthday");
-            final int _cursorIndexOfType = a.w.c.a_2.a(_cursor, "type");
-            final int _cursorIndexOfStar = a.w.c.a_2.a(_cursor, "star");
-            final int _cursorIndexOfVerifyFlag = a.w.c.a_2.a(_cursor, "verify_flag");
-            final int _cursorIndexOfDeleteFlag = a.w.c.a_2.a(_cursor, "delete_flag");
-            final int _cursorIndexOfNotifyFlag = a.w.c.a_2.a(_cursor, "notify_flag");
-            final int _cursorIndexOfThreadPinned = a.w.c.a_2.a(_cursor, "thread_pinned");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+            final int _cursorIndexOfNicknamePyFull = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname_py_full");
+            final int _cursorIndexOfNicknamePyShort = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname_py_short");
+            final int _cursorIndexOfRemark = CursorUtil.getColumnIndexOrThrow(_cursor, "remark");
+            final int _cursorIndexOfRemarkPyFull = CursorUtil.getColumnIndexOrThrow(_cursor, "remark_py_full");
+            final int _cursorIndexOfRemarkPyShort = CursorUtil.getColumnIndexOrThrow(_cursor, "remark_py_short");
+            final int _cursorIndexOfAreaCode = CursorUtil.getColumnIndexOrThrow(_cursor, "area_code");
+            final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfSign = CursorUtil.getColumnIndexOrThrow(_cursor, "sign");
+            final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+            final int _cursorIndexOfHead = CursorUtil.getColumnIndexOrThrow(_cursor, "head");
+            final int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
+            final int _cursorIndexOfArea = CursorUtil.getColumnIndexOrThrow(_cursor, "area");
+            final int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfStar = CursorUtil.getColumnIndexOrThrow(_cursor, "star");
+            final int _cursorIndexOfVerifyFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "verify_flag");
+            final int _cursorIndexOfDeleteFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "delete_flag");
+            final int _cursorIndexOfNotifyFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "notify_flag");
+            final int _cursorIndexOfThreadPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "thread_pinned");
             // Sized to the row count.
             final List<BlackContactEntity> _result = new ArrayList<BlackContactEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -179,7 +187,7 @@ public final class BlackContactDaoImpl implements BlackContactDao {
         } finally {
             // The cursor is closed and the statement released even if mapping throws.
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 }

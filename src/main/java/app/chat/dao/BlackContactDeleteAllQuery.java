@@ -1,19 +1,22 @@
 package app.chat.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Removes every row in blacks. The statement has no WHERE clause and no bind slots.
  */
-public class BlackContactDeleteAllQuery extends a.w.x {
+public class BlackContactDeleteAllQuery extends SharedSQLiteStatement {
 
     public final BlackContactDaoImpl dao;
 
-    public BlackContactDeleteAllQuery(BlackContactDaoImpl dao, a.w.t database) {
+    public BlackContactDeleteAllQuery(BlackContactDaoImpl dao, RoomDatabase database) {
         super(database);
         this.dao = dao;
     }
 
     @Override
-    public String d() {
+    public String createQuery() {
         String _query = "DELETE FROM blacks";
         return _query;
     }

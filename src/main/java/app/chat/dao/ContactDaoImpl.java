@@ -2,6 +2,13 @@ package app.chat.dao;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import app.chat.DateConverter;
 
 import com.ssss.persistence.db.entity.ContactEntity;
@@ -11,19 +18,19 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Writes run between database.c() and database.f(). The three reads share one mapping of a
- * contacts row into ContactEntity.
+ * Writes run between database.beginTransaction() and database.endTransaction(). The three reads
+ * share one mapping of a contacts row into ContactEntity.
  */
 public final class ContactDaoImpl implements ContactDao {
-    public final a.w.t database;
+    public final RoomDatabase database;
 
-    public final a.w.c_2 insertionAdapter;
+    public final EntityInsertionAdapter insertionAdapter;
 
-    public final a.w.b_2 deletionAdapter;
+    public final EntityDeletionOrUpdateAdapter deletionAdapter;
 
-    public final a.w.b_2 updateAdapter;
+    public final EntityDeletionOrUpdateAdapter updateAdapter;
 
-    public ContactDaoImpl(final a.w.t database) {
+    public ContactDaoImpl(final RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new ContactInsertAdapter(this, database);
         this.deletionAdapter = new ContactDeleteAdapter(this, database);
@@ -32,59 +39,59 @@ public final class ContactDaoImpl implements ContactDao {
 
     @Override
     public long[] insert(ContactEntity... contacts) {
-        database.b();
-        database.c();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            long[] _result = insertionAdapter.a(contacts);
-            database.n();
+            long[] _result = insertionAdapter.insertAndReturnIdsArray(contacts);
+            database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
     @Override
     public int delete(ContactEntity... contacts) {
-        database.b();
-        database.c();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
             int _total = 0;
-            _total += deletionAdapter.a(contacts);
-            database.n();
+            _total += deletionAdapter.handleMultiple(contacts);
+            database.setTransactionSuccessful();
             return _total;
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
     @Override
     public int update(ContactEntity... contacts) {
-        database.b();
-        database.c();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
             int _total = 0;
-            _total += updateAdapter.a(contacts);
-            database.n();
+            _total += updateAdapter.handleMultiple(contacts);
+            database.setTransactionSuccessful();
             return _total;
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
     @Override
     public List<ContactEntity> getByUid(String id) {
-        final a.w.w _statement = a.w.w.a("SELECT * FROM contacts WHERE _id = ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM contacts WHERE _id = ?", 1);
         if (id == null) {
-            _statement.b(1);
+            _statement.bindNull(1);
         } else {
-            _statement.a(1, id);
+            _statement.bindString(1, id);
         }
         return query(_statement);
     }
 
     @Override
     public List<ContactEntity> getAll() {
-        return query(a.w.w.a("SELECT * FROM contacts", 0));
+        return query(RoomSQLiteQuery.acquire("SELECT * FROM contacts", 0));
     }
 
     @Override
@@ -95,12 +102,12 @@ public final class ContactDaoImpl implements ContactDao {
             _sql.append(i == 0 ? "?" : ",?");
         }
         _sql.append(")");
-        final a.w.w _statement = a.w.w.a(_sql.toString(), ids.length);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql.toString(), ids.length);
         for (int i = 0; i < ids.length; i++) {
             if (ids[i] == null) {
-                _statement.b(i + 1);
+                _statement.bindNull(i + 1);
             } else {
-                _statement.a(i + 1, ids[i]);
+                _statement.bindString(i + 1, ids[i]);
             }
         }
         return query(_statement);
@@ -110,32 +117,32 @@ public final class ContactDaoImpl implements ContactDao {
      * Runs the query and maps each row, closing the cursor and releasing the statement even if
      * mapping throws.
      */
-    private List<ContactEntity> query(final a.w.w _statement) {
-        database.b();
-        final Cursor _cursor = a.w.c.b_2.a(database, _statement, false);
+    private List<ContactEntity> query(final RoomSQLiteQuery _statement) {
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
-            final int _cursorIndexOfId = a.w.c.a_2.a(_cursor, "_id");
-            final int _cursorIndexOfNickname = a.w.c.a_2.a(_cursor, "nickname");
-            final int _cursorIndexOfNicknamePyFull = a.w.c.a_2.a(_cursor, "nickname_py_full");
-            final int _cursorIndexOfNicknamePyShort = a.w.c.a_2.a(_cursor, "nickname_py_short");
-            final int _cursorIndexOfRemark = a.w.c.a_2.a(_cursor, "remark");
-            final int _cursorIndexOfRemarkPyFull = a.w.c.a_2.a(_cursor, "remark_py_full");
-            final int _cursorIndexOfRemarkPyShort = a.w.c.a_2.a(_cursor, "remark_py_short");
-            final int _cursorIndexOfAreaCode = a.w.c.a_2.a(_cursor, "area_code");
-            final int _cursorIndexOfPhone = a.w.c.a_2.a(_cursor, "phone");
-            final int _cursorIndexOfDescription = a.w.c.a_2.a(_cursor, "description");
-            final int _cursorIndexOfSign = a.w.c.a_2.a(_cursor, "sign");
-            final int _cursorIndexOfSource = a.w.c.a_2.a(_cursor, "source");
-            final int _cursorIndexOfHead = a.w.c.a_2.a(_cursor, "head");
-            final int _cursorIndexOfSex = a.w.c.a_2.a(_cursor, "sex");
-            final int _cursorIndexOfArea = a.w.c.a_2.a(_cursor, "area");
-            final int _cursorIndexOfBirthday = a.w.c.a_2.a(_cursor, "birthday");
-            final int _cursorIndexOfType = a.w.c.a_2.a(_cursor, "type");
-            final int _cursorIndexOfStar = a.w.c.a_2.a(_cursor, "star");
-            final int _cursorIndexOfVerifyFlag = a.w.c.a_2.a(_cursor, "verify_flag");
-            final int _cursorIndexOfDeleteFlag = a.w.c.a_2.a(_cursor, "delete_flag");
-            final int _cursorIndexOfNotifyFlag = a.w.c.a_2.a(_cursor, "notify_flag");
-            final int _cursorIndexOfThreadPinned = a.w.c.a_2.a(_cursor, "thread_pinned");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+            final int _cursorIndexOfNicknamePyFull = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname_py_full");
+            final int _cursorIndexOfNicknamePyShort = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname_py_short");
+            final int _cursorIndexOfRemark = CursorUtil.getColumnIndexOrThrow(_cursor, "remark");
+            final int _cursorIndexOfRemarkPyFull = CursorUtil.getColumnIndexOrThrow(_cursor, "remark_py_full");
+            final int _cursorIndexOfRemarkPyShort = CursorUtil.getColumnIndexOrThrow(_cursor, "remark_py_short");
+            final int _cursorIndexOfAreaCode = CursorUtil.getColumnIndexOrThrow(_cursor, "area_code");
+            final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfSign = CursorUtil.getColumnIndexOrThrow(_cursor, "sign");
+            final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+            final int _cursorIndexOfHead = CursorUtil.getColumnIndexOrThrow(_cursor, "head");
+            final int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
+            final int _cursorIndexOfArea = CursorUtil.getColumnIndexOrThrow(_cursor, "area");
+            final int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfStar = CursorUtil.getColumnIndexOrThrow(_cursor, "star");
+            final int _cursorIndexOfVerifyFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "verify_flag");
+            final int _cursorIndexOfDeleteFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "delete_flag");
+            final int _cursorIndexOfNotifyFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "notify_flag");
+            final int _cursorIndexOfThreadPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "thread_pinned");
             final List<ContactEntity> _result = new ArrayList<ContactEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Long _tmp;
@@ -154,7 +161,7 @@ public final class ContactDaoImpl implements ContactDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 }

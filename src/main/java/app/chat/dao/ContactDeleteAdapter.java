@@ -1,31 +1,35 @@
 package app.chat.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.ssss.persistence.db.entity.ContactEntity;
 
 /**
  * Deletes by _id only. The other fields of the entity are ignored.
  */
-public class ContactDeleteAdapter extends a.w.b_2<ContactEntity>  {
+public class ContactDeleteAdapter extends EntityDeletionOrUpdateAdapter<ContactEntity>  {
 
     public final ContactDaoImpl dao;
 
-    public ContactDeleteAdapter(ContactDaoImpl dao, a.w.t database) {
+    public ContactDeleteAdapter(ContactDaoImpl dao, RoomDatabase database) {
         super(database);
         this.dao = dao;
     }
 
     @Override
-    public void a(a.z.a.f_2 statement, ContactEntity contactEntity) {
-        // A null id goes through b, never a.
+    public void bind(SupportSQLiteStatement statement, ContactEntity contactEntity) {
+        // A null id goes through bindNull, never bindString.
         if (contactEntity.id == null) {
-            statement.b(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, contactEntity.id);
+            statement.bindString(1, contactEntity.id);
         }
     }
 
     @Override
-    public String d() {
+    public String createQuery() {
         return "DELETE FROM `contacts` WHERE `_id` = ?";
     }
 }

@@ -1,12 +1,14 @@
 package app.chat.dao;
 
+import androidx.room.RoomDatabase;
+
 /**
  * Holds the database but adds no operations, because SessionDao declares none.
  */
 public final class SessionDaoImpl implements SessionDao {
-    public final a.w.t database;
+    public final RoomDatabase database;
 
-    public SessionDaoImpl(final a.w.t database) {
+    public SessionDaoImpl(final RoomDatabase database) {
         this.database = database;
     }
 }

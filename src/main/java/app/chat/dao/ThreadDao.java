@@ -1,5 +1,7 @@
 package app.chat.dao;
 
+import androidx.paging.DataSource;
+
 import com.ssss.persistence.db.entity.ThreadEntity;
 
 /**
@@ -14,7 +16,7 @@ public interface ThreadDao {
 
     int update(ThreadEntity... threads);
 
-    a.u.k_2.a_2<Integer, ThreadEntity> getThreadsFactory();
+    DataSource.Factory<Integer, ThreadEntity> getThreadsFactory();
 
     ThreadEntity findThread(String from, String to);
 }

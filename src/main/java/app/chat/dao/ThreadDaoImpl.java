@@ -2,6 +2,15 @@ package app.chat.dao;
 
 import android.database.Cursor;
 
+import androidx.paging.DataSource;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import app.chat.DateConverter;
 
 import com.ssss.persistence.db.entity.ThreadEntity;
@@ -9,23 +18,23 @@ import com.ssss.persistence.db.entity.ThreadEntity;
 import java.util.Date;
 
 /**
- * Every write method runs between database.c() and database.f(). Reads build ThreadEntity rows by
- * looking up columns by name.
+ * Every write method runs between database.beginTransaction() and database.endTransaction(). Reads
+ * build ThreadEntity rows by looking up columns by name.
  */
 public final class ThreadDaoImpl implements ThreadDao {
-    public final a.w.t database;
+    public final RoomDatabase database;
 
-    public final a.w.c_2 insertionAdapter;
+    public final EntityInsertionAdapter insertionAdapter;
 
-    public final a.w.b_2 deletionAdapter;
+    public final EntityDeletionOrUpdateAdapter deletionAdapter;
 
-    public final a.w.b_2 updateAdapter;
+    public final EntityDeletionOrUpdateAdapter updateAdapter;
 
-    public final a.w.x writeStatement;
+    public final SharedSQLiteStatement writeStatement;
 
-    public final a.w.x secondWriteStatement;
+    public final SharedSQLiteStatement secondWriteStatement;
 
-    public ThreadDaoImpl(final a.w.t database) {
+    public ThreadDaoImpl(final RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new ThreadInsertAdapter(this, database);
         this.deletionAdapter = new ThreadDeleteAdapter(this, database);
@@ -35,7 +44,7 @@ public final class ThreadDaoImpl implements ThreadDao {
     }
 
     // Gives the paging factory access to the database of this DAO.
-    public static a.w.t getDatabase(ThreadDaoImpl dao) {
+    public static RoomDatabase getDatabase(ThreadDaoImpl dao) {
         return dao.database;
     }
 
@@ -44,57 +53,57 @@ public final class ThreadDaoImpl implements ThreadDao {
      */
     @Override
     public int delete(ThreadEntity... threads) {
-        database.b();
-        database.c();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
             int _total = 0;
-            _total += deletionAdapter.a(threads);
-            // This is reached only if the adapter returns normally. f() in the finally block runs
-            // either way.
-            database.n();
+            _total += deletionAdapter.handleMultiple(threads);
+            // This is reached only if the adapter returns normally. endTransaction() in the finally
+            // block runs either way.
+            database.setTransactionSuccessful();
             return _total;
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
     @Override
     public int update(ThreadEntity... threads) {
-        database.b();
-        database.c();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
             int _total = 0;
-            _total += updateAdapter.a(threads);
-            database.n();
+            _total += updateAdapter.handleMultiple(threads);
+            database.setTransactionSuccessful();
             return _total;
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
     /**
-     * Returns the adapter's array unchanged. If the adapter throws, n() is skipped and f() still
-     * runs.
+     * Returns the adapter's array unchanged. If the adapter throws, setTransactionSuccessful() is
+     * skipped and endTransaction() still runs.
      */
     @Override
     public long[] insert(ThreadEntity... threads) {
-        database.b();
-        database.c();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            long[] _result = insertionAdapter.a(threads);
-            database.n();
+            long[] _result = insertionAdapter.insertAndReturnIdsArray(threads);
+            database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
     @Override
-    public a.u.k_2.a_2<Integer, ThreadEntity> getThreadsFactory() {
+    public DataSource.Factory<Integer, ThreadEntity> getThreadsFactory() {
         // Newest first. In SQLite, NULL sorts below every value, so rows with a NULL date come
         // last in DESC order.
         final String _sql = "SELECT * FROM threads order by date DESC";
-        final a.w.w _statement = a.w.w.a(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return new ThreadDataSourceFactory(this, _statement);
     }
 
@@ -105,31 +114,31 @@ public final class ThreadDaoImpl implements ThreadDao {
     @Override
     public ThreadEntity findThread(String from, String to) {
         final String _sql = "select * from threads where from_uid = ? AND to_uid = ?";
-        final a.w.w _statement = a.w.w.a(_sql, 2);
-        // A null argument takes the b branch, so a is never handed a null string.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+        // A null argument takes the bindNull branch, so bindString is never handed a null string.
         if (from == null) {
-            _statement.b(1);
+            _statement.bindNull(1);
         } else {
-            _statement.a(1, from);
+            _statement.bindString(1, from);
         }
         if (to == null) {
-            _statement.b(2);
+            _statement.bindNull(2);
         } else {
-            _statement.a(2, to);
+            _statement.bindString(2, to);
         }
-        database.b();
-        final Cursor _cursor = a.w.c.b_2.a(database, _statement, false);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
-            final int _cursorIndexOfFromUid = a.w.c.a_2.a(_cursor, "from_uid");
-            final int _cursorIndexOfTo = a.w.c.a_2.a(_cursor, "to_uid");
-            final int _cursorIndexOfSnippet = a.w.c.a_2.a(_cursor, "snippet");
-            final int _cursorIndexOfMsgType = a.w.c.a_2.a(_cursor, "msg_type");
-            final int _cursorIndexOfDate = a.w.c.a_2.a(_cursor, "date");
-            final int _cursorIndexOfStatus = a.w.c.a_2.a(_cursor, "status");
-            final int _cursorIndexOfUnreadCount = a.w.c.a_2.a(_cursor, "unread_count");
-            final int _cursorIndexOfType = a.w.c.a_2.a(_cursor, "type");
-            final int _cursorIndexOfSilenced = a.w.c.a_2.a(_cursor, "silenced");
-            final int _cursorIndexOfPinned = a.w.c.a_2.a(_cursor, "pinned");
+            final int _cursorIndexOfFromUid = CursorUtil.getColumnIndexOrThrow(_cursor, "from_uid");
+            final int _cursorIndexOfTo = CursorUtil.getColumnIndexOrThrow(_cursor, "to_uid");
+            final int _cursorIndexOfSnippet = CursorUtil.getColumnIndexOrThrow(_cursor, "snippet");
+            final int _cursorIndexOfMsgType = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_type");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unread_count");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfSilenced = CursorUtil.getColumnIndexOrThrow(_cursor, "silenced");
+            final int _cursorIndexOfPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "pinned");
             final ThreadEntity _result;
             // Only the first row is read. Any other rows with the same pair are ignored.
             if (_cursor.moveToFirst()) {
@@ -171,7 +180,7 @@ public final class ThreadDaoImpl implements ThreadDao {
         } finally {
             // The cursor is closed and the statement released even when a read throws.
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 }

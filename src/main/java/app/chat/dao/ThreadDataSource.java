@@ -2,6 +2,11 @@ package app.chat.dao;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
+
 import app.chat.DateConverter;
 
 import com.ssss.persistence.db.entity.ThreadEntity;
@@ -14,29 +19,29 @@ import java.util.List;
  * Turns each cursor over the threads query into a list of ThreadEntity objects;
  * ThreadDataSourceFactory creates a new one for every page source.
  */
-public class ThreadDataSource extends a.w.b.b_2<ThreadEntity> {
+public class ThreadDataSource extends LimitOffsetDataSource<ThreadEntity> {
 
     public final ThreadDataSourceFactory factory;
 
-    public ThreadDataSource(ThreadDataSourceFactory factory, a.w.t database, a.w.w query, boolean inTransaction, String... tables) {
+    public ThreadDataSource(ThreadDataSourceFactory factory, RoomDatabase database, RoomSQLiteQuery query, boolean inTransaction, String... tables) {
         super(database, query, inTransaction, tables);
         this.factory = factory;
     }
 
     @Override
-    public List<ThreadEntity> a(Cursor cursor) {
+    public List<ThreadEntity> convertRows(Cursor cursor) {
         // Column indexes are found by name once per cursor, before the loop, so the mapping does
         // not depend on the column order of SELECT *.
-        final int _cursorIndexOfFromUid = a.w.c.a_2.a(cursor, "from_uid");
-        final int _cursorIndexOfTo = a.w.c.a_2.a(cursor, "to_uid");
-        final int _cursorIndexOfSnippet = a.w.c.a_2.a(cursor, "snippet");
-        final int _cursorIndexOfMsgType = a.w.c.a_2.a(cursor, "msg_type");
-        final int _cursorIndexOfDate = a.w.c.a_2.a(cursor, "date");
-        final int _cursorIndexOfStatus = a.w.c.a_2.a(cursor, "status");
-        final int _cursorIndexOfUnreadCount = a.w.c.a_2.a(cursor, "unread_count");
-        final int _cursorIndexOfType = a.w.c.a_2.a(cursor, "type");
-        final int _cursorIndexOfSilenced = a.w.c.a_2.a(cursor, "silenced");
-        final int _cursorIndexOfPinned = a.w.c.a_2.a(cursor, "pinned");
+        final int _cursorIndexOfFromUid = CursorUtil.getColumnIndexOrThrow(cursor, "from_uid");
+        final int _cursorIndexOfTo = CursorUtil.getColumnIndexOrThrow(cursor, "to_uid");
+        final int _cursorIndexOfSnippet = CursorUtil.getColumnIndexOrThrow(cursor, "snippet");
+        final int _cursorIndexOfMsgType = CursorUtil.getColumnIndexOrThrow(cursor, "msg_type");
+        final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+        final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+        final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(cursor, "unread_count");
+        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+        final int _cursorIndexOfSilenced = CursorUtil.getColumnIndexOrThrow(cursor, "silenced");
+        final int _cursorIndexOfPinned = CursorUtil.getColumnIndexOrThrow(cursor, "pinned");
         // Sized to the row count. An empty cursor gives an empty list, never null.
         final List<ThreadEntity> _result = new ArrayList<
                 ThreadEntity>(cursor.getCount());

@@ -1,19 +1,22 @@
 package app.chat.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Marks every thread read. The statement has no WHERE clause and no bind slots.
  */
-public class ThreadSecondWriteStatement extends a.w.x {
+public class ThreadSecondWriteStatement extends SharedSQLiteStatement {
 
     public final ThreadDaoImpl dao;
 
-    public ThreadSecondWriteStatement(ThreadDaoImpl dao, a.w.t database) {
+    public ThreadSecondWriteStatement(ThreadDaoImpl dao, RoomDatabase database) {
         super(database);
         this.dao = dao;
     }
 
     @Override
-    public String d() {
+    public String createQuery() {
         String _query = "UPDATE threads SET unread_count = 0";
         return _query;
     }

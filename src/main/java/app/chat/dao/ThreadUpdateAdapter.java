@@ -1,38 +1,41 @@
 package app.chat.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.ssss.persistence.db.entity.ThreadEntity;
 
 /**
  * Binds 12 slots: the 10 SET columns as the insert adapter binds them, then from_uid and to_uid
  * again in slots 11 and 12 for the WHERE clause.
  */
-public class ThreadUpdateAdapter extends a.w.b_2<ThreadEntity> {
+public class ThreadUpdateAdapter extends EntityDeletionOrUpdateAdapter<ThreadEntity> {
 
     public final ThreadDaoImpl dao;
 
-    public ThreadUpdateAdapter(ThreadDaoImpl dao, a.w.t database) {
+    public ThreadUpdateAdapter(ThreadDaoImpl dao, RoomDatabase database) {
         super(database);
         this.dao = dao;
     }
 
     @Override
-    @SuppressWarnings("unchecked")
-    public void a(a.z.a.f_2 statement, ThreadEntity threadEntity) {
-        dao.insertionAdapter.a(statement, threadEntity);
+    public void bind(SupportSQLiteStatement statement, ThreadEntity threadEntity) {
+        ((ThreadInsertAdapter) dao.insertionAdapter).bind(statement, threadEntity);
         if (threadEntity.from == null) {
-            statement.b(11);
+            statement.bindNull(11);
         } else {
-            statement.a(11, threadEntity.from);
+            statement.bindString(11, threadEntity.from);
         }
         if (threadEntity.to == null) {
-            statement.b(12);
+            statement.bindNull(12);
         } else {
-            statement.a(12, threadEntity.to);
+            statement.bindString(12, threadEntity.to);
         }
     }
 
     @Override
-    public String d() {
+    public String createQuery() {
         return "UPDATE OR REPLACE `threads` SET `from_uid` = ?,`to_uid` = ?,`snippet` = ?,`msg_type` = ?,`date` = ?,`status` = ?,`unread_count` = ?,`type` = ?,`silenced` = ?,`pinned` = ? WHERE `from_uid` = ? AND `to_uid` = ?";
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import androidx.room.Room;
+
 import com.ssss.persistence.db.AppDatabase;
 import com.ssss.persistence.db.entity.BlackContactEntity;
 import com.ssss.persistence.db.entity.ContactEntity;
@@ -25,7 +27,7 @@ public class BlackContactDaoTest {
 
     @Before
     public void open() {
-        dao = new AppDatabase(RuntimeEnvironment.getApplication(), "chat.db").blackContactDao();
+        dao = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "chat.db").allowMainThreadQueries().build().blackContactDao();
     }
 
     @Test

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import androidx.room.Room;
+
 import com.ssss.persistence.db.AppDatabase;
 import com.ssss.persistence.db.entity.ContactEntity;
 
@@ -61,7 +63,7 @@ public class ContactDaoTest {
 
     @Before
     public void open() {
-        dao = new AppDatabase(RuntimeEnvironment.getApplication(), "chat.db").contactDao();
+        dao = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "chat.db").allowMainThreadQueries().build().contactDao();
     }
 
     @Test

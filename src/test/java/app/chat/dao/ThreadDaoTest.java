@@ -3,6 +3,8 @@ package app.chat.dao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import androidx.room.Room;
+
 import com.ssss.persistence.db.AppDatabase;
 import com.ssss.persistence.db.entity.ThreadEntity;
 
@@ -47,7 +49,7 @@ public class ThreadDaoTest {
 
     @Before
     public void open() {
-        dao = new AppDatabase(RuntimeEnvironment.getApplication(), "chat.db").threadDao();
+        dao = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "chat.db").allowMainThreadQueries().build().threadDao();
     }
 
     @Test
@@ -88,7 +90,7 @@ public class ThreadDaoTest {
     public void threadsPageNewestFirst() {
         dao.insert(thread("a", "1", "old", new Date(1000L), false), thread("a", "2", "none", null, false),
                 thread("a", "3", "new", new Date(3000L), false), thread("a", "4", "mid", new Date(2000L), false));
-        final ThreadDataSource source = (ThreadDataSource) dao.getThreadsFactory().a();
+        final ThreadDataSource source = (ThreadDataSource) dao.getThreadsFactory().create();
         assertEquals(4, source.countItems());
         assertEquals(List.of("new", "mid"), snippets(source.loadRange(0, 2)));
         assertEquals(List.of("old", "none"), snippets(source.loadRange(2, 2)));
