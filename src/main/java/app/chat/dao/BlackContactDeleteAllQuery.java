@@ -17,7 +17,6 @@ public class BlackContactDeleteAllQuery extends SharedSQLiteStatement {
 
     @Override
     public String createQuery() {
-        String _query = "DELETE FROM blacks";
-        return _query;
+        return "DELETE FROM blacks";
     }
 }

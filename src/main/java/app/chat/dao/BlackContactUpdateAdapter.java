@@ -142,12 +142,10 @@ public class BlackContactUpdateAdapter extends EntityDeletionOrUpdateAdapter<Bla
             statement.bindNull(23);
         }
         // Slot 24 is the WHERE key. It reads the same field as slot 1.
-        final String _tmpUid;
-        _tmpUid = blackContactEntity.uid;
-        if (_tmpUid == null) {
+        if (blackContactEntity.uid == null) {
             statement.bindNull(24);
         } else {
-            statement.bindString(24, _tmpUid);
+            statement.bindString(24, blackContactEntity.uid);
         }
     }
 

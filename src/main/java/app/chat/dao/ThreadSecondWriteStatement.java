@@ -17,7 +17,6 @@ public class ThreadSecondWriteStatement extends SharedSQLiteStatement {
 
     @Override
     public String createQuery() {
-        String _query = "UPDATE threads SET unread_count = 0";
-        return _query;
+        return "UPDATE threads SET unread_count = 0";
     }
 }

@@ -17,7 +17,6 @@ public class ThreadWriteStatement extends SharedSQLiteStatement {
 
     @Override
     public String createQuery() {
-        String _query = "DELETE FROM threads";
-        return _query;
+        return "DELETE FROM threads";
     }
 }
