@@ -15,6 +15,7 @@ import com.ssss.persistence.db.entity.ContactEntity;
 import java.util.Date;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,11 +24,18 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class BlackContactDaoTest {
+    private AppDatabase database;
     private BlackContactDao dao;
 
     @Before
     public void open() {
-        dao = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "chat.db").allowMainThreadQueries().build().blackContactDao();
+        database = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "chat.db").allowMainThreadQueries().build();
+        dao = database.blackContactDao();
+    }
+
+    @After
+    public void close() {
+        database.close();
     }
 
     @Test

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactDaoTest {
+    private AppDatabase database;
     private ContactDao dao;
 
     static ContactEntity contact(String id, String nickname, Date birthday, boolean star) {
@@ -63,7 +65,13 @@ public class ContactDaoTest {
 
     @Before
     public void open() {
-        dao = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "chat.db").allowMainThreadQueries().build().contactDao();
+        database = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "chat.db").allowMainThreadQueries().build();
+        dao = database.contactDao();
+    }
+
+    @After
+    public void close() {
+        database.close();
     }
 
     @Test

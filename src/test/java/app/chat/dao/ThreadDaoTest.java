@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThreadDaoTest {
+    private AppDatabase database;
     private ThreadDao dao;
 
     private static ThreadEntity thread(String from, String to, String snippet, Date date, boolean silenced) {
@@ -49,7 +51,13 @@ public class ThreadDaoTest {
 
     @Before
     public void open() {
-        dao = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "chat.db").allowMainThreadQueries().build().threadDao();
+        database = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "chat.db").allowMainThreadQueries().build();
+        dao = database.threadDao();
+    }
+
+    @After
+    public void close() {
+        database.close();
     }
 
     @Test
